@@ -1,0 +1,7 @@
+package com.drareza.app.bean;
+
+/**
+ * Carries only the inherited code and msg fields.
+ */
+public class PayStatusModel extends BaseModel {
+}

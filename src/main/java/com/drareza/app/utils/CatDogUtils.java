@@ -1,0 +1,89 @@
+package com.drareza.app.utils;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.drareza.app.app.App;
+import com.drareza.app.bean.ConfigBean;
+import com.drareza.app.net.NetUrls;
+
+import java.util.List;
+import java.util.Random;
+
+public class CatDogUtils {
+    public static String getRandomManSpeak(ConfigBean configBean) {
+        List<String> animalLanguage;
+        if (App.isShowChinese()) {
+            animalLanguage = configBean.data.translate.animalLanguage;
+        } else {
+            animalLanguage = configBean.data.translate.animalLanguage_en;
+        }
+        Random random = new Random();
+        int randomNum = random.nextInt(animalLanguage.size());
+        return animalLanguage.get(randomNum);
+    }
+
+    public static Uri getRawFromName(Context context, String name) {
+        int rid;
+        rid = context.getResources().getIdentifier(name.toLowerCase(), "raw", context.getPackageName());
+        return Uri.parse("android.resource://" + context.getPackageName() + "/" + rid);
+    }
+
+    public static String getRandomCatVoice(ConfigBean configBean) {
+        List<String> catAudios = configBean.data.translate.catAudios;
+        Random random = new Random();
+        int randomNum = random.nextInt(catAudios.size());
+        return NetUrls.audioCat + catAudios.get(randomNum);
+    }
+
+    public static String getRandomDogVoice(ConfigBean configBean) {
+        List<String> catAudios = configBean.data.translate.dogAudios;
+        Random random = new Random();
+        int randomNum = random.nextInt(catAudios.size());
+        return NetUrls.audioDog + catAudios.get(randomNum);
+    }
+
+    public static String getRandomHamsterVoice(ConfigBean configBean) {
+        List<String> catAudios = configBean.data.translate.hamsterAudios;
+        Random random = new Random();
+        int randomNum = random.nextInt(catAudios.size());
+        return NetUrls.audioHamster + catAudios.get(randomNum);
+    }
+
+    public static String getRandomPigVoice(ConfigBean configBean) {
+        List<String> catAudios = configBean.data.translate.pigAudios;
+        Random random = new Random();
+        int randomNum = random.nextInt(catAudios.size());
+        return NetUrls.audioPig + catAudios.get(randomNum);
+    }
+
+    public static String getRandomChickenVoice(ConfigBean configBean) {
+        List<String> catAudios = configBean.data.translate.chickenAudios;
+        Random random = new Random();
+        int randomNum = random.nextInt(catAudios.size());
+        return NetUrls.audioChicken + catAudios.get(randomNum);
+    }
+
+    public static String getRandomBirdVoice(ConfigBean configBean) {
+        List<String> catAudios = configBean.data.translate.birdAudios;
+        Random random = new Random();
+        int randomNum = random.nextInt(catAudios.size());
+        return NetUrls.audioBird + catAudios.get(randomNum);
+    }
+
+    public static String getRandomCricketVoice(ConfigBean configBean) {
+        List<String> catAudios = configBean.data.translate.cricketAudios;
+        Random random = new Random();
+        int randomNum = random.nextInt(catAudios.size());
+        return NetUrls.audioCricket + catAudios.get(randomNum);
+    }
+
+    public static String getRandomDuckVoice(ConfigBean configBean) {
+        List<String> catAudios = configBean.data.translate.duckAudios;
+        Random random = new Random();
+        int randomNum = random.nextInt(catAudios.size());
+        return NetUrls.audioDuck + catAudios.get(randomNum);
+    }
+
+
+}

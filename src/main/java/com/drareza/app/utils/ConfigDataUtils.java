@@ -1,0 +1,39 @@
+package com.drareza.app.utils;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.drareza.app.bean.ConfigBean;
+import com.drareza.app.net.NetUrls;
+import com.google.gson.Gson;
+
+public class ConfigDataUtils {
+    public static ConfigBean configBean;
+
+    public static void setGetConfigDataListener(Activity activity, ConfigDataListener configDataListener) {
+        if (configBean==null){
+            new Thread(() -> {
+                final String json = MyOkhttp.get(NetUrls.ConfigJson);
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
+                    if (!TextUtils.isEmpty(json)) {
+                        Log.e("test_","===================  "+json);
+                        configBean = new Gson().fromJson(json, ConfigBean.class);
+                        if (configDataListener!=null){
+                            configDataListener.getData(configBean);
+                        }
+                    }
+                });
+            }).start();
+        }else {
+            configDataListener.getData(configBean);
+        }
+    }
+
+    public interface ConfigDataListener {
+        void getData(ConfigBean configBean);
+    }
+}
