@@ -11,7 +11,7 @@ import cn.leo.magic.screen.MagicScreenAdapter;
 
 import com.drareza.app.AdsUtil;
 import com.drareza.app.R;
-import com.drareza.app.net.MyOkhttp;
+import com.drareza.app.utils.MyOkhttp;
 import com.drareza.app.net.Net;
 import com.drareza.app.utils.SharePreUtils;
 import com.liulishuo.filedownloader.FileDownloader;

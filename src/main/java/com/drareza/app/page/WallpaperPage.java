@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.drareza.app.R;
-import com.drareza.app.activity.ImageDetailActivity;
+import com.drareza.app.activity.WallpaperPreviewActivity;
 import com.drareza.app.adapter.WallpaperAdapter;
 import com.drareza.app.bean.ConfigBean;
 import com.drareza.app.bean.ImageBean;
@@ -88,7 +88,7 @@ public class WallpaperPage extends BaseFragment {
 
         wallpaperAdapter.setOnItemClickListener(position -> {
             ImageBean item = wallpaperAdapter.getItem(position);
-            startActivity(new Intent(getActivity(), ImageDetailActivity.class).putExtra("url", item.path));
+            startActivity(new Intent(getActivity(), WallpaperPreviewActivity.class).putExtra("url", item.path));
         });
 
     }

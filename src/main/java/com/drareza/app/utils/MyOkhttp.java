@@ -6,8 +6,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Callback;
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -18,7 +20,33 @@ public class MyOkhttp {
     static HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
 
     public static String get(String url) {
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+        OkHttpClient okHttpClient = getClient();
+        Request request = new Request.Builder()
+                .get()
+                .url(url)
+                .build();
+
+        try {
+            Response response = okHttpClient.newCall(request).execute();
+
+            return response.body().string();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static void post(String url, Callback callback) {
+        OkHttpClient okHttpClient = getClient();
+        Request request = new Request.Builder()
+                .post(new FormBody.Builder().build())
+                .url(url)
+                .build();
+        okHttpClient.newCall(request).enqueue(callback);
+    }
+
+    private static OkHttpClient getClient() {
+        return new OkHttpClient.Builder()
                 .connectTimeout(10000, TimeUnit.MILLISECONDS)
                 .cookieJar(new CookieJar() {
                     @Override
@@ -34,19 +62,6 @@ public class MyOkhttp {
                 })
                 .addInterceptor(getHttpLoggingInterceptor())
                 .build();
-        Request request = new Request.Builder()
-                .get()
-                .url(url)
-                .build();
-
-        try {
-            Response response = okHttpClient.newCall(request).execute();
-
-            return response.body().string();
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
     }
 
     private static HttpLoggingInterceptor getHttpLoggingInterceptor() {

@@ -1,0 +1,27 @@
+// Stand-in for Google Play billing (com.android.billingclient 4.x); see BillingClient.
+package com.android.billingclient.api;
+
+public class SkuDetails {
+    private final String sku;
+    final String type;
+    private final String price;
+
+    SkuDetails(String sku, String type, String price) {
+        this.sku = sku;
+        this.type = type;
+        this.price = price;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    @Override
+    public String toString() {
+        return "SkuDetails{sku=" + sku + ", type=" + type + ", price=" + price + "}";
+    }
+}
