@@ -30,6 +30,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.drareza.app.activity.AboutActivity;
+import com.drareza.app.activity.BuyRecordListActivity;
 import com.drareza.app.activity.ConnectActivity;
 import com.drareza.app.activity.MyPetActivity;
 import com.drareza.app.activity.VersionActivity;
@@ -266,6 +267,9 @@ public class MinePage extends BaseFragment {
         switch (view.getId()) {
             case R.id.ll_animal:
                 startActivityForResult(new Intent(getActivity(), MyPetActivity.class), 167);
+                break;
+            case R.id.ll_order:
+                startActivity(new Intent(getActivity(), BuyRecordListActivity.class));
                 break;
             case R.id.tv_open:
                 startActivity(new Intent(getActivity(), SubscriptionActivity.class));
