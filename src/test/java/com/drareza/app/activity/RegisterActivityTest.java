@@ -1,0 +1,84 @@
+package com.drareza.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.drareza.app.AppTest;
+import com.drareza.app.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+public class RegisterActivityTest extends AppTest {
+
+    private RegisterActivity activity;
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Job 18: captcha for the phone, then register with it, against the account server. */
+    @Test
+    public void registersWithTheTextedCaptcha() {
+        activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        // A new phone each run, as the server may outlive one run.
+        String phone = String.format("155%08d", System.currentTimeMillis() % 100000000);
+        type(R.id.et_phone, phone);
+        click(R.id.tv_get);
+        waitForToast("The verification code has been sent");
+        assertFalse(activity.findViewById(R.id.tv_get).isEnabled());
+        String code = StubServer.lastCaptcha(phone, "5");
+        assertNotNull(code);
+
+        type(R.id.et_code, code);
+        type(R.id.et_psd, "secret1");
+        click(R.id.tv_login);
+        waitForToast("Registered");
+        assertTrue(activity.isFinishing());
+        assertEquals(null, StubServer.lastCaptcha(phone, "5"));
+    }
+
+    /** The checks before any request, and the server's refusals shown as toasts. */
+    @Test
+    public void badInputAndRefusalsGiveToasts() {
+        activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(R.id.et_phone, "12");
+        click(R.id.tv_get);
+        assertEquals("Invalid phone number", ShadowToast.getTextOfLatestToast());
+
+        type(R.id.et_phone, "15518000019");
+        click(R.id.tv_login);
+        assertEquals("Please enter the verification code", ShadowToast.getTextOfLatestToast());
+        type(R.id.et_code, "000000");
+        click(R.id.tv_login);
+        assertEquals("Please enter a password", ShadowToast.getTextOfLatestToast());
+
+        // No captcha was sent to this phone: the server refuses, the screen stays.
+        type(R.id.et_psd, "secret1");
+        click(R.id.tv_login);
+        waitForToast("Wrong verification code");
+        assertFalse(activity.isFinishing());
+
+        // An account of the server's data file: no captcha, and the button stays enabled.
+        type(R.id.et_phone, "13800138000");
+        click(R.id.tv_get);
+        waitForToast("This phone number is already registered");
+        assertTrue(activity.findViewById(R.id.tv_get).isEnabled());
+    }
+}
