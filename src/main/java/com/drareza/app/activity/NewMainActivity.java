@@ -75,7 +75,7 @@ public class NewMainActivity extends BaseActivity implements EasyPermissions.Per
     @Override
     protected void onResume() {
         super.onResume();
-        if (SharePreUtils.getIsVip()) {
+        if (SharePreUtils.getIsVip() || SharePreUtils.getSubVip()) {
             ads_container.setVisibility(View.GONE);
         }
     }
