@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,12 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() {
         StubServer.start();
+    }
+
+    /** Runs what a test left due on the main looper, such as ButterKnife's re-enabling of clicks. */
+    @After
+    public void finishMainLooper() {
+        idle();
     }
 
     /** Runs what is due on the main looper. */

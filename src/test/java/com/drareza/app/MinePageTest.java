@@ -24,6 +24,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.drareza.app.activity.AboutActivity;
 import com.drareza.app.activity.AddPetActivity;
+import com.drareza.app.activity.BuyRecordListActivity;
 import com.drareza.app.activity.ConnectActivity;
 import com.drareza.app.activity.MyPetActivity;
 import com.drareza.app.activity.NewMainActivity;
@@ -159,7 +160,7 @@ public class MinePageTest extends AppTest {
     }
 
     @Test
-    public void versionAboutContactRateAndAgreements() {
+    public void versionAboutContactRateAgreementsAndOrders() {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         idle();
         View page = minePage(main);
@@ -189,5 +190,7 @@ public class MinePageTest extends AppTest {
         assertEquals(main.getString(R.string.user_pro), next(main, WebLoadActivity.class).getStringExtra("title"));
         click(page.findViewById(R.id.tv_open));
         next(main, SubscriptionActivity.class);
+        click(page.findViewById(R.id.ll_order));
+        next(main, BuyRecordListActivity.class);
     }
 }
