@@ -12,8 +12,10 @@ import com.drareza.app.AppTest;
 import com.drareza.app.R;
 import com.drareza.app.utils.SharePreUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -21,7 +23,19 @@ import stubserver.StubServer;
 /** Register and forgotten password, against the stand-in account server. */
 public class AccountScreensTest extends AppTest {
 
+    private ActivityController<? extends Activity> screen;
     private Activity activity;
+
+    private void open(Class<? extends Activity> type) {
+        screen = Robolectric.buildActivity(type).setup();
+        activity = screen.get();
+    }
+
+    /** Closes the screen, which stops its captcha countdown; its ticks would otherwise reach later tests. */
+    @After
+    public void closeScreen() {
+        screen.pause().stop().destroy();
+    }
 
     private void click(int id) {
         activity.findViewById(id).performClick();
@@ -39,7 +53,7 @@ public class AccountScreensTest extends AppTest {
     /** Job 18: captcha for the phone, then register with it, against the account server. */
     @Test
     public void registersWithTheTextedCaptcha() {
-        activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        open(RegisterActivity.class);
         // A new phone each run, as the server may outlive one run.
         String phone = String.format("155%08d", System.currentTimeMillis() % 100000000);
         type(R.id.et_phone, phone);
@@ -60,7 +74,7 @@ public class AccountScreensTest extends AppTest {
     /** The checks before any request, and the server's refusals shown as toasts. */
     @Test
     public void registerBadInputAndRefusalsGiveToasts() {
-        activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        open(RegisterActivity.class);
         type(R.id.et_phone, "12");
         click(R.id.tv_get);
         assertEquals("Invalid phone number", ShadowToast.getTextOfLatestToast());
@@ -88,7 +102,7 @@ public class AccountScreensTest extends AppTest {
     /** Job 19: a reset captcha for an account of the server, then the new password with it. */
     @Test
     public void resetsPasswordWithTheTextedCaptcha() {
-        activity = Robolectric.buildActivity(ForgetPsdActivity.class).setup().get();
+        open(ForgetPsdActivity.class);
         String phone = "2025550123";
         type(R.id.et_phone, phone);
         click(R.id.tv_get);
@@ -108,7 +122,7 @@ public class AccountScreensTest extends AppTest {
     /** The checks before any request, and the server's refusals shown as toasts. */
     @Test
     public void resetBadInputAndRefusalsGiveToasts() {
-        activity = Robolectric.buildActivity(ForgetPsdActivity.class).setup().get();
+        open(ForgetPsdActivity.class);
         click(R.id.tv_get);
         assertEquals("Please enter your phone number", ShadowToast.getTextOfLatestToast());
         type(R.id.et_phone, "12");

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.drareza.app.AppTest;
 import com.drareza.app.R;
+import com.drareza.app.utils.CacheFileUtils;
 import com.drareza.app.utils.SharePreUtils;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -48,6 +49,8 @@ public class AddPetActivityTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The folder is fixed once per process; each test has a cache folder of its own.
+        CacheFileUtils.cachePath = new File(RuntimeEnvironment.getApplication().getCacheDir(), "images").getPath();
         AddPetActivity activity = Robolectric.buildActivity(AddPetActivity.class).setup().get();
 
         IntentForResult pick = choose(activity, R.id.gallery_pup);
