@@ -27,11 +27,8 @@ public class AudioRecordManager {
     private long startTime;
     private boolean willCancel;
 
-    /** At the maximum duration the recording is dropped, then the screen is told. */
-    private final Runnable timeout = () -> {
-        destroyRecord();
-        audioRecordListener.setTimeoutTipView(0);
-    };
+    /** At the maximum duration the screen is told while the recording is still open; it stops or drops it. */
+    private final Runnable timeout = () -> audioRecordListener.setTimeoutTipView(0);
     private final Runnable dbPoll = new Runnable() {
         @Override
         public void run() {

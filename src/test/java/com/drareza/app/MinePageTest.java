@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -94,6 +95,9 @@ public class MinePageTest extends AppTest {
         idle();
         assertEquals(2, pets(myPets, false).getAdapter().getItemCount());
         assertEquals("Tom", text(pets(myPets, true).getChildAt(0), R.id.tv_name));
+        // A pet without a photo shows the default avatar.
+        ImageView tomHead = pets(myPets, true).getChildAt(0).findViewById(R.id.iv_head);
+        assertEquals(R.drawable.ic_avatar, shadowOf(tomHead.getDrawable()).getCreatedFromResId());
 
         click(myPets.findViewById(R.id.tv_add));
         IntentForResult addIntent = shadowOf(myPets).getNextStartedActivityForResult();

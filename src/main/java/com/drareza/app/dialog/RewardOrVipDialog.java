@@ -1,5 +1,6 @@
 package com.drareza.app.dialog;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +14,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.drareza.app.R;
+import com.drareza.app.activity.NewMainActivity;
 import com.drareza.app.activity.SplashActivity;
+import com.drareza.app.subscribe.SubscriptionActivity;
 import com.drareza.app.utils.SharePreUtils;
 
 /**
@@ -79,7 +82,7 @@ public class RewardOrVipDialog extends AlertDialog {
                     SplashActivity.showPrivateDialog(mContext, new SplashActivity.PrivacyListener() {
                         @Override
                         public void agree() {
-
+                            NewMainActivity.showOS(mContext);
                         }
 
                         @Override
@@ -87,12 +90,15 @@ public class RewardOrVipDialog extends AlertDialog {
                             dismiss();
                         }
                     });
+                } else {
+                    NewMainActivity.showOS(mContext);
                 }
                 break;
         }
     }
 
     private void showVipPage() {
+        mContext.startActivity(new Intent(mContext, SubscriptionActivity.class));
     }
 
 }

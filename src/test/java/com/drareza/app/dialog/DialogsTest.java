@@ -90,7 +90,7 @@ public class DialogsTest extends AppTest {
     }
 
     @Test
-    public void rewardOrVipDialogAsksPrivacyOnFirstRun() {
+    public void rewardOrVipDialogAsksPrivacyOnFirstRunThenUpgradesOrPlaysAnAd() {
         RewardOrVipDialog dialog = new RewardOrVipDialog(main);
         dialog.show();
         dialog.findViewById(R.id.open_ad).performClick();
@@ -106,7 +106,15 @@ public class DialogsTest extends AppTest {
         idle();
         latest().findViewById(R.id.tv_agree).performClick();
         assertFalse(SharePreUtils.getFirst());
+        assertEquals(SubscriptionActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(dialog.isShowing());
+
+        // Privacy agreed: "Watch an ad" plays the rewarded ad, whose reward adds a free use.
+        int free = SharePreUtils.getFree();
+        dialog.findViewById(R.id.open_ad).performClick();
+        idle();
+        assertEquals(free + 1, SharePreUtils.getFree());
         dialog.findViewById(R.id.tx_cancel).performClick();
         assertFalse(dialog.isShowing());
     }

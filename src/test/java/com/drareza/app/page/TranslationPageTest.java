@@ -130,9 +130,10 @@ public class TranslationPageTest extends AppTest {
     }
 
     @Test
-    public void shortCancelledAndTimedOutRecordingsToastAndAddNoRow() {
+    public void shortAndCancelledRecordingsAddNoRowTimedOutOneIsKept() {
         hold(page.llRecordMan, 400);
         assertEquals(page.getString(R.string.record_short), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rowCount());
 
         touch(page.llRecordMan, MotionEvent.ACTION_DOWN, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -145,8 +146,11 @@ public class TranslationPageTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
         assertEquals(page.getString(R.string.record_timeout), ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, page.llRecordTipView.getVisibility());
+        assertEquals(1, rowCount());
+        assertNotNull(row(0).animalVoice.path);
+        assertNotNull(row(0).manVoice.text);
         touch(page.llRecordAnimal, MotionEvent.ACTION_UP, 1);
         idle();
-        assertEquals(0, rowCount());
+        assertEquals(1, rowCount());
     }
 }

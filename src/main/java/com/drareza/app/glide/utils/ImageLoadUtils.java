@@ -2,6 +2,7 @@ package com.drareza.app.glide.utils;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,14 +12,16 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.drareza.app.R;
 
 /**
  * Image loading through Glide. url is a web address or a local file path.
  */
 public class ImageLoadUtils {
 
+    /** With no url (null or empty) the view shows the default avatar. */
     public static void loadImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
+        Glide.with(context).load(TextUtils.isEmpty(url) ? null : url).fallback(R.drawable.ic_avatar).into(imageView);
     }
 
     /**
