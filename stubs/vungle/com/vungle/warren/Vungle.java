@@ -1,10 +1,13 @@
 // Stand-in for the Vungle ad SDK (com.vungle.warren), which is not served: no ads are fetched or
-// shown; init succeeds, a load reports loaded and a play reports its events on the main thread.
+// shown; init succeeds, a load reports loaded (a blank placement fails) and a play reports its
+// events on the main thread.
 package com.vungle.warren;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.vungle.warren.error.VungleException;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -25,7 +28,12 @@ public class Vungle {
         return initialized;
     }
 
+    /** Loads a placement; a blank id names none, so its load fails. */
     public static void loadAd(String id, LoadAdCallback callback) {
+        if (id.trim().isEmpty()) {
+            MAIN.post(() -> callback.onError(id, new VungleException()));
+            return;
+        }
         loaded.add(id);
         MAIN.post(() -> callback.onAdLoad(id));
     }

@@ -241,11 +241,11 @@ class VungleAdsUtil : AdsUtils.BaseAds() {
                             loge("广告位：$codeId", "激励广告用户在广告体验期间离开了应用")
                         }
 
-                        // Play-time errors go to onRewardAdFailedToLoad, while load errors go to
-                        // onVideoError.
+                        // Play-time errors go to onVideoError, while load errors go to
+                        // onRewardAdFailedToLoad.
                         override fun onError(id: String, exception: VungleException) {
                             loge("广告位：$codeId", "激励广告失败 $id   ${exception.localizedMessage}")
-                            listener.onRewardAdFailedToLoad(id, exception)
+                            listener.onVideoError(id, exception)
 
                         }
                     }
@@ -275,7 +275,7 @@ class VungleAdsUtil : AdsUtils.BaseAds() {
 
                 override fun onError(id: String, e: VungleException) {
                     loge("广告位：$codeId", "激励广告加载失败  $id   ${e.localizedMessage}")
-                    listener.onVideoError(id, e)
+                    listener.onRewardAdFailedToLoad(id, e)
                 }
             })
         } else {

@@ -106,6 +106,9 @@ public class AddPetActivity extends BaseActivity implements RadioGroup.OnChecked
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			imageUri = savedInstanceState.getParcelable("imageUri");
+		}
 		setContentView(R.layout.add_pet_layout);
 		StatusBarUtil.setLightMode(this);
 		StatusBarUtil.setColor(this, 0xffffffff, 0);
@@ -279,7 +282,10 @@ public class AddPetActivity extends BaseActivity implements RadioGroup.OnChecked
 			break;
 			case REQUEST_CAPTURE: {
 				// Every requested permission must be granted. Any denial returns here and skips
-				// the super call below.
+				// the super call below; an interrupted request delivers none and takes no photo.
+				if (grantResults.length == 0) {
+					break;
+				}
 				for (int grantResult : grantResults) {
 					if (grantResult != 0) {
 						ToastUtils.toast(getResources().getString(R.string.info));
@@ -357,6 +363,13 @@ public class AddPetActivity extends BaseActivity implements RadioGroup.OnChecked
 				.start(activity);
 	}
 
+	/** The camera may outlive this activity, so the photo's URI is kept for the one it returns to. */
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("imageUri", imageUri);
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
@@ -413,15 +426,15 @@ public class AddPetActivity extends BaseActivity implements RadioGroup.OnChecked
 		File file = new File(CacheFileUtils.cachePath + "/" + System.currentTimeMillis() + ".jpg");
 		try {
 			file.createNewFile();
-			FileOutputStream fos = new FileOutputStream(file);
-			InputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-			// Copies in 100 KB chunks.
-			byte[] buffer = new byte[1024 * 100];
-			int len = 0;
-			while ((len = isBm.read(buffer)) != -1) {
-				fos.write(buffer, 0, len);
+			try (FileOutputStream fos = new FileOutputStream(file)) {
+				InputStream isBm = new ByteArrayInputStream(baos.toByteArray());
+				// Copies in 100 KB chunks.
+				byte[] buffer = new byte[1024 * 100];
+				int len = 0;
+				while ((len = isBm.read(buffer)) != -1) {
+					fos.write(buffer, 0, len);
+				}
 			}
-			fos.close();
 			return file;
 		} catch (Exception e) {
 			e.printStackTrace();

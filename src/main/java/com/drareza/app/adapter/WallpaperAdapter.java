@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.drareza.app.R;
 import com.drareza.app.bean.ImageBean;
 import com.drareza.app.glide.utils.ImageLoadUtils;
@@ -33,12 +34,13 @@ public class WallpaperAdapter extends RecyclerArrayAdapter<ImageBean> {
 
         @Override
         public void setData(ImageBean data) {
-            // Rows with a null or empty path make no load request, and the view keeps whatever it
-            // showed before.
+            // Rows with a null or empty path load nothing, and drop what a recycled view showed.
             if (!TextUtils.isEmpty(data.path)) {
                 // Requests the image at a fixed 111 by 162 dp, converted to pixels for this
                 // screen, into the whole item view.
                 ImageLoadUtils.loadImage(getContext(), data.path, itemView, ScreenUtils.dp2px(getContext(),111), ScreenUtils.dp2px(getContext(),162));
+            } else {
+                Glide.with(getContext()).clear(itemView);
             }
         }
     }

@@ -11,9 +11,9 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cookie;
@@ -32,7 +32,7 @@ class ServerAPI {
 
     private static String tempAPPID = "test1234test1234";
     private static API api;
-    private static final HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
+    private static final Map<String, List<Cookie>> cookieStore = new ConcurrentHashMap<>();
 
     static API getAPI() {
         if (api == null) {

@@ -24,6 +24,7 @@ import com.drareza.app.bean.ImageBean;
 import com.drareza.app.net.NetUrls;
 import com.drareza.app.utils.MyOkhttp;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import java.util.ArrayList;
@@ -37,6 +38,8 @@ public class WallpaperPage extends BaseFragment {
     @BindView(R.id.tv_cat)
     AppCompatTextView tvCat;
     private WallpaperAdapter wallpaperAdapter;
+    /** The tab last asked for; a reply for the other tab is dropped. */
+    private boolean showDog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -49,14 +52,20 @@ public class WallpaperPage extends BaseFragment {
     }
 
     private void getData(boolean isDog) {
+        showDog = isDog;
         new Thread(() -> {
             String json = MyOkhttp.get(NetUrls.ConfigJson);
             if (getActivity() == null) {
                 return;
             }
             getActivity().runOnUiThread(() -> {
-                if (!TextUtils.isEmpty(json)) {
-                    ConfigBean configBean = new Gson().fromJson(json, ConfigBean.class);
+                if (!TextUtils.isEmpty(json) && isDog == showDog) {
+                    ConfigBean configBean;
+                    try {
+                        configBean = new Gson().fromJson(json, ConfigBean.class);
+                    } catch (JsonParseException e) {
+                        return;
+                    }
                     if (configBean.data != null && configBean.data.image != null) {
                         ConfigBean.DataBean.ImageBean imageBean = configBean.data.image;
                         final List<ImageBean> imageBeans = new ArrayList<>();

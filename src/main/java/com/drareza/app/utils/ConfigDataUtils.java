@@ -7,6 +7,7 @@ import android.util.Log;
 import com.drareza.app.bean.ConfigBean;
 import com.drareza.app.net.NetUrls;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 public class ConfigDataUtils {
     public static ConfigBean configBean;
@@ -21,7 +22,12 @@ public class ConfigDataUtils {
                 activity.runOnUiThread(() -> {
                     if (!TextUtils.isEmpty(json)) {
                         Log.e("test_","===================  "+json);
-                        configBean = new Gson().fromJson(json, ConfigBean.class);
+                        try {
+                            configBean = new Gson().fromJson(json, ConfigBean.class);
+                        } catch (JsonParseException e) {
+                            // A body that is no config leaves it unset, to be asked for again.
+                            return;
+                        }
                         if (configDataListener!=null){
                             configDataListener.getData(configBean);
                         }

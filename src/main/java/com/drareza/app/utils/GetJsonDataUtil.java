@@ -11,10 +11,9 @@ public class GetJsonDataUtil {
     public static String getJson(Context context, String file) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(file)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(file)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);

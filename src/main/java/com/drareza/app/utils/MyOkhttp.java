@@ -2,8 +2,9 @@ package com.drareza.app.utils;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Callback;
@@ -17,7 +18,7 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public class MyOkhttp {
-    static HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
+    static Map<String, List<Cookie>> cookieStore = new ConcurrentHashMap<>();
 
     public static String get(String url) {
         OkHttpClient okHttpClient = getClient();

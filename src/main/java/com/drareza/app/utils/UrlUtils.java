@@ -52,9 +52,9 @@ public class UrlUtils {
                 //正确解析
                 mapRequest.put(arrSplitEqual[0], arrSplitEqual[1]);
             } else {
-                // Empty pieces, for example from "&&", are skipped. A bare "k" is stored with an
-                // empty value.
-                if (!arrSplitEqual[0].isEmpty()) {
+                // Empty pieces, for example from "&&" or a lone "=", are skipped. A bare "k" is
+                // stored with an empty value.
+                if (arrSplitEqual.length == 1 && !arrSplitEqual[0].isEmpty()) {
                     //只有参数没有值，以空值加入
                     mapRequest.put(arrSplitEqual[0], "");
                 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.belroro.ads.AdsUtils;
+import com.belroro.ads.vungleads.VungleAdsUtil;
 import com.drareza.app.AppTest;
 import com.drareza.app.R;
 import com.drareza.app.activity.NewMainActivity;
@@ -17,6 +19,10 @@ import com.drareza.app.subscribe.SubscriptionActivity;
 import com.drareza.app.utils.SharePreUtils;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,6 +123,21 @@ public class DialogsTest extends AppTest {
         assertEquals(free + 1, SharePreUtils.getFree());
         dialog.findViewById(R.id.tx_cancel).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    /** A rewarded placement that fails to load is told to the listener as a load failure. */
+    @Test
+    public void rewardedAdThatFailsToLoadIsReportedAsALoadFailure() {
+        List<String> calls = new ArrayList<>();
+        AdsUtils.RewardedAdsListener listener = (AdsUtils.RewardedAdsListener) Proxy.newProxyInstance(
+                AdsUtils.RewardedAdsListener.class.getClassLoader(), new Class<?>[]{AdsUtils.RewardedAdsListener.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return method.getReturnType() == boolean.class ? false : null;
+                });
+        new VungleAdsUtil().showRewardedAds(main, "", listener);
+        idle();
+        assertEquals(Collections.singletonList("onRewardAdFailedToLoad"), calls);
     }
 
     @Test

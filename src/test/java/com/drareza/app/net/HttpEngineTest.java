@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 
 import com.drareza.app.AppTest;
 import com.drareza.app.bean.BaseModel;
+import com.drareza.app.utils.UrlUtils;
+
+import java.util.Collections;
 
 import org.junit.Test;
 
@@ -31,5 +34,11 @@ public class HttpEngineTest extends AppTest {
         waitUntil(() -> answer[0] != null);
         assertEquals("The verification code has been sent", answer[0]);
         assertNotNull(StubServer.lastCaptcha(phone, "5"));
+    }
+
+    /** The interceptor reads a GET request's query pairs, skipping an empty "=" piece. */
+    @Test
+    public void getQuerySplitSkipsALoneEqualsSign() {
+        assertEquals(Collections.singletonMap("token", "t"), UrlUtils.urlSplit(NetUrls.HOST + "order/payLog?token=t&="));
     }
 }
