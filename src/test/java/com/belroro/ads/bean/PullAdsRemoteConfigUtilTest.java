@@ -9,7 +9,7 @@ import com.drareza.app.AppTest;
 
 import org.junit.Test;
 
-/** Issue 7: PullRemoteJson's rules. */
+/** PullRemoteJson's rules. */
 public class PullAdsRemoteConfigUtilTest extends AppTest {
 
     private static PullAdsTypeConfig parse(String json) {

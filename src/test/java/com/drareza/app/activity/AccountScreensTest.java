@@ -50,7 +50,7 @@ public class AccountScreensTest extends AppTest {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 18: captcha for the phone, then register with it, against the account server. */
+    /** Captcha for the phone, then register with it, against the account server. */
     @Test
     public void registersWithTheTextedCaptcha() {
         open(RegisterActivity.class);
@@ -99,7 +99,7 @@ public class AccountScreensTest extends AppTest {
         assertTrue(activity.findViewById(R.id.tv_get).isEnabled());
     }
 
-    /** Job 19: a reset captcha for an account of the server, then the new password with it. */
+    /** A reset captcha for an account of the server, then the new password with it. */
     @Test
     public void resetsPasswordWithTheTextedCaptcha() {
         open(ForgetPsdActivity.class);

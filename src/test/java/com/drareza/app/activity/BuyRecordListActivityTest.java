@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class BuyRecordListActivityTest extends AppTest {
 
-    /** Job 21: the saved token's orders from the account server, one row each. */
+    /** The saved token's orders from the account server, one row each. */
     @Test
     public void listsTheOrdersOfTheSavedToken() {
         SharePreUtils.setToken("token-13800138000");

@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 
 public class PurchaseAgreementActivityTest extends AppTest {
 
-    /** Job 21: the agreement screen shows and its back button closes it. */
+    /** The agreement screen shows and its back button closes it. */
     @Test
     public void backCloses() {
         PurchaseAgreementActivity activity = Robolectric.buildActivity(PurchaseAgreementActivity.class).setup().get();

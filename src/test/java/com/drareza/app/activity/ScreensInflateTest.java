@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 3: the screens, dialogs and list items that no job test opens inflate their layouts
+ * The screens, dialogs and list items that no job test opens inflate their layouts
  * through their own classes, with every view they bind.
  */
 public class ScreensInflateTest extends AppTest {

@@ -37,7 +37,7 @@ public class SelectAddressActivityTest extends AppTest {
         return ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
     }
 
-    /** Job 20: the countries of the asset in pinyin order, each group under its letter header. */
+    /** The countries of the asset in pinyin order, each group under its letter header. */
     @Test
     public void listsCountriesByPinyinUnderLetterHeaders() {
         open(null);

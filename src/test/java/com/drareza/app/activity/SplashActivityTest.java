@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: the splash screen, started as the manifest's LAUNCHER. */
+/** The splash screen, started as the manifest's LAUNCHER. */
 public class SplashActivityTest extends AppTest {
     private static final String[] PERMS = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.RECORD_AUDIO, Manifest.permission.WAKE_LOCK};

@@ -13,7 +13,7 @@ import com.drareza.app.utils.SharePreUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 1: what App.onCreate fetches from the stand-in server. */
+/** What App.onCreate fetches from the stand-in server. */
 public class AppStartTest extends AppTest {
 
     @BeforeClass

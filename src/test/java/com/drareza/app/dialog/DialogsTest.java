@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: the dialogs, opened as their callers open them, on the running main screen. */
+/** The dialogs, opened as their callers open them, on the running main screen. */
 public class DialogsTest extends AppTest {
     private NewMainActivity main;
 
