@@ -18,7 +18,7 @@ import com.drareza.app.R;
 public class WebLoadActivity_ViewBinding implements Unbinder {
   private WebLoadActivity target;
 
-  private View view7f0900ef;
+  private View viewIbBack;
 
   public WebLoadActivity_ViewBinding(WebLoadActivity target) {
     // With only the activity given, views are looked up under its window's decor view.
@@ -33,7 +33,7 @@ public class WebLoadActivity_ViewBinding implements Unbinder {
     target.webMain = Utils.findRequiredViewAsType(source, R.id.web_main, "field 'webMain'", WebView.class);
     // Clicks go through a debouncing listener, so a burst of taps calls onClick() once.
     view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
-    view7f0900ef = view;
+    viewIbBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -52,7 +52,7 @@ public class WebLoadActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.webMain = null;
 
-    view7f0900ef.setOnClickListener(null);
-    view7f0900ef = null;
+    viewIbBack.setOnClickListener(null);
+    viewIbBack = null;
   }
 }

@@ -20,11 +20,11 @@ import com.drareza.app.R;
 public class RewardOrVipDialog_ViewBinding implements Unbinder {
     private RewardOrVipDialog target;
 
-    private View view7f0902c1;
+    private View viewTxCancel;
 
-    private View view7f0902d7;
+    private View viewVipUp;
 
-    private View view7f090198;
+    private View viewOpenAd;
 
     @UiThread
     public RewardOrVipDialog_ViewBinding(RewardOrVipDialog target) {
@@ -41,7 +41,7 @@ public class RewardOrVipDialog_ViewBinding implements Unbinder {
         // need it.
         view = Utils.findRequiredView(source, R.id.tx_cancel, "field 'tvCancel' and method 'onViewClicked'");
         target.tvCancel = Utils.castView(view, R.id.tx_cancel, "field 'tvCancel'", TextView.class);
-        view7f0902c1 = view;
+        viewTxCancel = view;
         // Debouncing listener ignores taps that arrive too close together, so onViewClicked is not
         // repeated for a double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class RewardOrVipDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.vip_up, "field 'btVipUp' and method 'onViewClicked'");
         target.btVipUp = Utils.castView(view, R.id.vip_up, "field 'btVipUp'", Button.class);
-        view7f0902d7 = view;
+        viewVipUp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -61,7 +61,7 @@ public class RewardOrVipDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.open_ad, "field 'btOpenAd' and method 'onViewClicked'");
         target.btOpenAd = Utils.castView(view, R.id.open_ad, "field 'btOpenAd'", Button.class);
-        view7f090198 = view;
+        viewOpenAd = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -84,11 +84,11 @@ public class RewardOrVipDialog_ViewBinding implements Unbinder {
         target.btOpenAd = null;
 
         // Listeners are removed so the views no longer reference the dialog.
-        view7f0902c1.setOnClickListener(null);
-        view7f0902c1 = null;
-        view7f0902d7.setOnClickListener(null);
-        view7f0902d7 = null;
-        view7f090198.setOnClickListener(null);
-        view7f090198 = null;
+        viewTxCancel.setOnClickListener(null);
+        viewTxCancel = null;
+        viewVipUp.setOnClickListener(null);
+        viewVipUp = null;
+        viewOpenAd.setOnClickListener(null);
+        viewOpenAd = null;
     }
 }

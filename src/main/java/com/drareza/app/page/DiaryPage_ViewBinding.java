@@ -18,13 +18,13 @@ import com.necer.view.WeekBar;
 public class DiaryPage_ViewBinding implements Unbinder {
   private DiaryPage target;
 
-  private View view2131296525;
+  private View viewIvLast;
 
-  private View view2131296530;
+  private View viewIvNext;
 
-  private View view2131296948;
+  private View viewTvToday;
 
-  private View view2131296917;
+  private View viewTvNew;
 
   @UiThread
   public DiaryPage_ViewBinding(final DiaryPage target, View source) {
@@ -36,7 +36,7 @@ public class DiaryPage_ViewBinding implements Unbinder {
     target.mtCal = Utils.findRequiredViewAsType(source, R.id.mt_cal, "field 'mtCal'", MonthCalendar.class);
     target.rvMain = Utils.findRequiredViewAsType(source, R.id.rv_main, "field 'rvMain'", EasyRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_last, "method 'onClick'");
-    view2131296525 = view;
+    viewIvLast = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class DiaryPage_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_next, "method 'onClick'");
-    view2131296530 = view;
+    viewIvNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class DiaryPage_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_today, "method 'onClick'");
-    view2131296948 = view;
+    viewTvToday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class DiaryPage_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_new, "method 'onClick'");
-    view2131296917 = view;
+    viewTvNew = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,13 +81,13 @@ public class DiaryPage_ViewBinding implements Unbinder {
     target.mtCal = null;
     target.rvMain = null;
 
-    view2131296525.setOnClickListener(null);
-    view2131296525 = null;
-    view2131296530.setOnClickListener(null);
-    view2131296530 = null;
-    view2131296948.setOnClickListener(null);
-    view2131296948 = null;
-    view2131296917.setOnClickListener(null);
-    view2131296917 = null;
+    viewIvLast.setOnClickListener(null);
+    viewIvLast = null;
+    viewIvNext.setOnClickListener(null);
+    viewIvNext = null;
+    viewTvToday.setOnClickListener(null);
+    viewTvToday = null;
+    viewTvNew.setOnClickListener(null);
+    viewTvNew = null;
   }
 }
