@@ -1,6 +1,7 @@
 package com.drareza.app.activity;
 
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public class AboutActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about_layout);
 		StatusBarUtil.setLightMode(this);
-		StatusBarUtil.setColor(this, 0xffffffff, 0);
+		StatusBarUtil.setColor(this, Color.WHITE, 0);
 		// Must run after setContentView, or the bound views would not exist yet.
 		ButterKnife.bind(this);
 		try {

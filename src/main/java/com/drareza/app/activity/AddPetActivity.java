@@ -5,8 +5,10 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -111,7 +113,7 @@ public class AddPetActivity extends BaseActivity implements RadioGroup.OnChecked
 		}
 		setContentView(R.layout.add_pet_layout);
 		StatusBarUtil.setLightMode(this);
-		StatusBarUtil.setColor(this, 0xffffffff, 0);
+		StatusBarUtil.setColor(this, Color.WHITE, 0);
 		ButterKnife.bind(this);
 		rgType.setOnCheckedChangeListener(this);
 		rgSex.setOnCheckedChangeListener(this);
@@ -214,9 +216,9 @@ public class AddPetActivity extends BaseActivity implements RadioGroup.OnChecked
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.show();
 
-		Button gallery = (Button) view.findViewById(R.id.gallery_pup);
-		Button photograph = (Button) view.findViewById(R.id.photograph_pup);
-		Button cancel = (Button) view.findViewById(R.id.cancel_pup);
+		Button gallery = view.findViewById(R.id.gallery_pup);
+		Button photograph = view.findViewById(R.id.photograph_pup);
+		Button cancel = view.findViewById(R.id.cancel_pup);
 		cancel.setOnClickListener(v -> dialog.dismiss());
 		photograph.setOnClickListener(v -> {
 			dialog.dismiss();
@@ -229,13 +231,12 @@ public class AddPetActivity extends BaseActivity implements RadioGroup.OnChecked
 	}
 
 	private void checkCameraPermission() {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			final List<String> permissionsList = new ArrayList<>();
-			// A value of 0 is PERMISSION_GRANTED, so != 0 means the permission is missing.
-			if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+			if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				permissionsList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
 			}
-			if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
+			if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 				permissionsList.add(Manifest.permission.CAMERA);
 			}
 
@@ -255,8 +256,8 @@ public class AddPetActivity extends BaseActivity implements RadioGroup.OnChecked
 	}
 
 	private void checkWritePermission() {
-		if (Build.VERSION.SDK_INT >= 23) {
-			if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+			if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_GALLERY);
 			} else {
 				openGallery();
@@ -272,7 +273,7 @@ public class AddPetActivity extends BaseActivity implements RadioGroup.OnChecked
 			case REQUEST_GALLERY: {
 				// An interrupted request delivers an empty array, and then nothing happens.
 				if (grantResults.length > 0) {
-					if (grantResults[0] == 0) {
+					if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 						openGallery();
 					} else {
 						ToastUtils.toast(getResources().getString(R.string.info));
@@ -287,7 +288,7 @@ public class AddPetActivity extends BaseActivity implements RadioGroup.OnChecked
 					break;
 				}
 				for (int grantResult : grantResults) {
-					if (grantResult != 0) {
+					if (grantResult != PackageManager.PERMISSION_GRANTED) {
 						ToastUtils.toast(getResources().getString(R.string.info));
 						return;
 					}
@@ -322,14 +323,14 @@ public class AddPetActivity extends BaseActivity implements RadioGroup.OnChecked
 		}
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			File headImagePath = new File(images, System.currentTimeMillis() + ".jpg");
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				/*此处参数authority为xml中定义的provider节点中的android:authorities的值*/
 				imageUri = FileProvider.getUriForFile(this, "com.drareza.app.fileprovider", headImagePath);
 			} else {
 				imageUri = Uri.fromFile(headImagePath);
 			}
 			Intent intent = new Intent();
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				//给目标应用一个临时授权
 				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			}

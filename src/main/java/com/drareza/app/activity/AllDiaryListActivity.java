@@ -1,6 +1,7 @@
 package com.drareza.app.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -31,7 +32,7 @@ public class AllDiaryListActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.all_diary_layout);
 		StatusBarUtil.setLightMode(this);
-		StatusBarUtil.setColor(this, 0xffffffff, 0);
+		StatusBarUtil.setColor(this, Color.WHITE, 0);
 		ButterKnife.bind(this);
 		rvMain.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 		allDiaryListAdapter = new AllDiaryListAdapter(this);

@@ -60,7 +60,7 @@ public class NewMainActivity extends BaseActivity implements EasyPermissions.Per
     BottomNavigationViewEx bottomNavigation;
     List<BaseFragment> fragmentList;
     private File mAudioDir;
-    final int LOCATION = 101;
+    final int REQUEST_PERMISSIONS = 101;
     public static int code = 1;
     public static boolean hauweiIsRecallPaySub = false;
     @BindView(R.id.ads_container)
@@ -294,7 +294,7 @@ public class NewMainActivity extends BaseActivity implements EasyPermissions.Per
         }
     }
 
-    @AfterPermissionGranted(LOCATION)
+    @AfterPermissionGranted(REQUEST_PERMISSIONS)
     public void requiresPermission() {
         String[] perms = new String[]{
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -302,7 +302,7 @@ public class NewMainActivity extends BaseActivity implements EasyPermissions.Per
                 Manifest.permission.WAKE_LOCK,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (!EasyPermissions.hasPermissions(this, perms)) {
-            EasyPermissions.requestPermissions(this, getResources().getString(R.string.message), 101, perms);
+            EasyPermissions.requestPermissions(this, getResources().getString(R.string.message), REQUEST_PERMISSIONS, perms);
         }
     }
 

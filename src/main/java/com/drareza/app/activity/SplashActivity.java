@@ -38,7 +38,7 @@ public class SplashActivity extends FragmentActivity implements EasyPermissions.
         EasyPermissions.RationaleCallbacks {
     private final long TIME_OUT = 6000L;
     private final int WHAT = 100;
-    final int LOCATION = 101;
+    final int REQUEST_PERMISSIONS = 101;
 
     private Handler mHandler;
     /**
@@ -158,17 +158,17 @@ public class SplashActivity extends FragmentActivity implements EasyPermissions.
     }
 
     /**
-     * EasyPermissions calls this method again once every permission requested under 101 is
-     * granted, and the second call then reaches goMain.
+     * EasyPermissions calls this method again once every permission requested under
+     * REQUEST_PERMISSIONS is granted, and the second call then reaches goMain.
      */
-    @AfterPermissionGranted(101)
+    @AfterPermissionGranted(REQUEST_PERMISSIONS)
     public void requiresPermission() {
         String[] perms = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WAKE_LOCK};
         if (EasyPermissions.hasPermissions(this, perms)) {
             goMain();
         } else {
-            EasyPermissions.requestPermissions(this, getResources().getString(R.string.message), 101, perms);
+            EasyPermissions.requestPermissions(this, getResources().getString(R.string.message), REQUEST_PERMISSIONS, perms);
         }
     }
 

@@ -103,8 +103,7 @@ public class AnimalLanguageListAdapter extends RecyclerArrayAdapter<AnimalBean> 
         }
         AlphaAnimation mAnimation = new AlphaAnimation(1f, 0.2f);
         mAnimation.setDuration(1000);
-        // -1 is Animation.INFINITE.
-        mAnimation.setRepeatCount(-1);
+        mAnimation.setRepeatCount(Animation.INFINITE);
         mAnimation.setRepeatMode(Animation.REVERSE);
         mAnimation.setFillAfter(true);
         target.clearAnimation();

@@ -1,5 +1,6 @@
 package com.drareza.app.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -76,8 +77,8 @@ public class CommonDialog extends DialogFragment {
 
     private void initWindow() {
         Window window = getDialog().getWindow();
-        // Color 0 is fully transparent, so only the layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // Only the layout's own background shows.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams parameters = window.getAttributes();
         // Width is 70% of the display width, e.g. 756 px on a 1080 px screen.
         parameters.width = (int) (0.7 * getActivity().getWindowManager().getDefaultDisplay()

@@ -39,6 +39,7 @@ import com.necer.view.WeekBar;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.joda.time.DateTimeConstants;
 import org.joda.time.LocalDate;
 
 public class DiaryPage extends BaseFragment {
@@ -105,7 +106,7 @@ public class DiaryPage extends BaseFragment {
                 selectDate = localDate.toString();
                 dayOfWeek = localDate.getDayOfWeek();
 
-                if (dayOfWeek != 7) {
+                if (dayOfWeek != DateTimeConstants.SUNDAY) {
                     dayOfWeek = dayOfWeek + 1;
                 }else {
                     dayOfWeek =  1;

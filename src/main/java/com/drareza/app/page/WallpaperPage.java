@@ -108,16 +108,16 @@ public class WallpaperPage extends BaseFragment {
             case R.id.tv_dog:
                 getData(true);
                 tvDog.setBackgroundResource(R.drawable.white_shape);
-                tvDog.setTextColor(Color.parseColor("#000000"));
-                tvCat.setBackgroundColor(0);
-                tvCat.setTextColor(Color.parseColor("#ffffff"));
+                tvDog.setTextColor(Color.BLACK);
+                tvCat.setBackgroundColor(Color.TRANSPARENT);
+                tvCat.setTextColor(Color.WHITE);
                 break;
             case R.id.tv_cat:
                 getData(false);
                 tvCat.setBackgroundResource(R.drawable.white_shape);
-                tvCat.setTextColor(Color.parseColor("#000000"));
-                tvDog.setBackgroundColor(0);
-                tvDog.setTextColor(Color.parseColor("#ffffff"));
+                tvCat.setTextColor(Color.BLACK);
+                tvDog.setBackgroundColor(Color.TRANSPARENT);
+                tvDog.setTextColor(Color.WHITE);
                 break;
         }
     }

@@ -19,16 +19,13 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class PermissionUtils implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
 
     private PermissionListener permissionListener;
-    final int LOCATION = 102;
+    final int REQUEST_PERMISSIONS = 102;
 
     public PermissionUtils(PermissionListener listener) {
         this.permissionListener = listener;
     }
 
-    /**
-     * This code must stay equal to LOCATION, the request code passed to requestPermissions below.
-     */
-    @AfterPermissionGranted(102)
+    @AfterPermissionGranted(REQUEST_PERMISSIONS)
     public void requiresPermission(Activity activity) {
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.WAKE_LOCK};
         if (EasyPermissions.hasPermissions(activity, perms)) {
@@ -37,14 +34,14 @@ public class PermissionUtils implements EasyPermissions.PermissionCallbacks, Eas
             permissionListener.hasPermission();
         } else {
             // Otherwise R.string.message is shown as the rationale, and the result comes back
-            // under request code LOCATION.
+            // under request code REQUEST_PERMISSIONS.
             EasyPermissions.requestPermissions(activity, activity.getResources().getString(R.string.message),
-                    LOCATION, perms);
+                    REQUEST_PERMISSIONS, perms);
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @androidx.annotation.NonNull int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     }
 
     @Override
