@@ -194,8 +194,7 @@ class VungleAdsUtil : AdsUtils.BaseAds() {
         listener: RewardedAdsListener,
         vararg params: Any?,
     ): Boolean {
-        val canPlayAd = Vungle.isInitialized()
-        if (canPlayAd) {
+        if (Vungle.isInitialized()) {
             // Display is wrapped so the listener can take it over and show it later. cancel does
             // nothing.
             val adProcess = object : AdProcess {
@@ -250,8 +249,7 @@ class VungleAdsUtil : AdsUtils.BaseAds() {
                         }
                     }
 
-                    val config = AdConfig()
-                    Vungle.playAd(codeId, config, playAdCallback)
+                    Vungle.playAd(codeId, AdConfig(), playAdCallback)
                 }
 
                 override fun cancel() {

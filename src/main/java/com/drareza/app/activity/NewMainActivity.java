@@ -234,8 +234,7 @@ public class NewMainActivity extends BaseActivity implements EasyPermissions.Per
         View tv_good = dialog.findViewById(R.id.tv_good);
         tv_good.setOnClickListener(view -> {
             dialog.dismiss();
-            boolean b = hasAnyMarketInstalled(App.getInstance());
-            if (b) {
+            if (hasAnyMarketInstalled(App.getInstance())) {
                 toGrade();
             } else {
                 ToastUtils.toast(getString(R.string.no_market));

@@ -54,7 +54,7 @@ public class SplashActivity extends FragmentActivity implements EasyPermissions.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                startActivity(new Intent(SplashActivity.this, com.drareza.app.activity.NewMainActivity.class));
+                startActivity(new Intent(SplashActivity.this, NewMainActivity.class));
                 finish();
             }
         }, 2000);

@@ -1,7 +1,6 @@
 package com.drareza.app.activity;
 
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 
@@ -32,13 +31,10 @@ public class VersionActivity extends BaseActivity {
         StatusBarUtil.setColor(this, Color.WHITE, 0);
 
         ButterKnife.bind(this);
-        PackageManager manager;
-        PackageInfo info = null;
-        manager = getPackageManager();
         try {
             // Flag 0 asks for no extra package data. Any failure here leaves both text views
             // showing their layout defaults.
-            info = manager.getPackageInfo(this.getPackageName(), 0);
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
             final int labelRes = info.applicationInfo.labelRes;
             tvVersion.setText(info.versionName);
             // setText(int) reads labelRes as a string resource id. A labelRes of 0 throws, and the

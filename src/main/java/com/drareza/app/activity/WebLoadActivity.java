@@ -63,7 +63,7 @@ public class WebLoadActivity extends AppCompatActivity {
      * @param context
      */
     public static void startActivity(Context context, String title) {
-        String url = "";
+        String url;
         // title must be non-null. Only an exact match with the localized private_pro string gives
         // the privacy URL; any other title opens the user agreement.
         if (title.equals(context.getString(R.string.private_pro))) {

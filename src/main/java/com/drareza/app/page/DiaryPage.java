@@ -126,7 +126,7 @@ public class DiaryPage extends BaseFragment {
             @Override
             public void onBindToadyView(View view, LocalDate localDate, List<LocalDate> pagerInitialDateList) {
                 View llContent = view.findViewById( R.id.ll_content);
-                TextView tvItem= (TextView) view.findViewById(R.id.tv_item);
+                TextView tvItem= view.findViewById(R.id.tv_item);
                 tvItem.setText(String.valueOf(localDate.getDayOfMonth()));
                 if (diaryDates.contains(localDate.toString())){
                     tvItem.setTextColor(Color.WHITE);
@@ -146,7 +146,7 @@ public class DiaryPage extends BaseFragment {
             @Override
             public void onBindCurrentMonthOrWeekView(View view, LocalDate localDate, List<LocalDate> pagerInitialDateList) {
                 View llContent = view.findViewById( R.id.ll_content);
-                TextView tvItem= (TextView) view.findViewById(R.id.tv_item);
+                TextView tvItem= view.findViewById(R.id.tv_item);
                 tvItem.setText(String.valueOf(localDate.getDayOfMonth()));
                 if (diaryDates.contains(localDate.toString())){
                     tvItem.setTextColor(Color.WHITE);

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.drareza.app.R;
-import com.drareza.app.activity.NewMainActivity;
 import com.drareza.app.adapter.AnimalLanguageListAdapter;
 import com.drareza.app.app.App;
 import com.drareza.app.bean.AnimalBean;
@@ -34,7 +33,6 @@ public class LanguagePage extends BaseFragment {
         ButterKnife.bind(this, view);
         initView();
         getData();
-        boolean isMain = getActivity() instanceof NewMainActivity;
 
         return view;
     }

@@ -464,7 +464,7 @@ public class TranslationPage extends BaseFragment implements View.OnTouchListene
         // startActivity can resolve for an implicit intent. Any resolver for a market: URI counts
         // as an installed market.
         List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-        return list.size() == 0 ? false : true;
+        return list.size() != 0;
     }
 
 
@@ -728,11 +728,7 @@ public class TranslationPage extends BaseFragment implements View.OnTouchListene
 
         // getRawX and getRawY are screen coordinates, the same frame as getLocationOnScreen. There
         // is no check below the view, so dragging downward never cancels.
-        if (event.getRawX() < location[0] || event.getRawX() > location[0] + view.getWidth() || event.getRawY() < location[1] - 40) {
-            return true;
-        }
-
-        return false;
+        return event.getRawX() < location[0] || event.getRawX() > location[0] + view.getWidth() || event.getRawY() < location[1] - 40;
     }
 
     /**

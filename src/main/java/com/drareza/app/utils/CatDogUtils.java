@@ -24,8 +24,7 @@ public class CatDogUtils {
     }
 
     public static Uri getRawFromName(Context context, String name) {
-        int rid;
-        rid = context.getResources().getIdentifier(name.toLowerCase(), "raw", context.getPackageName());
+        int rid = context.getResources().getIdentifier(name.toLowerCase(), "raw", context.getPackageName());
         return Uri.parse("android.resource://" + context.getPackageName() + "/" + rid);
     }
 

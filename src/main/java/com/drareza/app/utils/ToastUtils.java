@@ -46,9 +46,6 @@ public class ToastUtils {
     }
 
     public static Toast getmToast() {
-        if (mToast != null) {
-            return mToast;
-        }
-        return null;
+        return mToast;
     }
 }

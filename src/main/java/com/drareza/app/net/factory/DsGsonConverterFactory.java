@@ -28,7 +28,7 @@ public class DsGsonConverterFactory extends Converter.Factory {
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-        return (Converter<ResponseBody, Object>) value -> {
+        return value -> {
             try {
                 return adapter.read(gson.newJsonReader(value.charStream()));
             } finally {
