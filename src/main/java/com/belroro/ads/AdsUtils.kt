@@ -51,7 +51,7 @@ class AdsUtils {
                 try {
                     val request = Request.Builder().url(REMOTE_CONFIG_URL + key).build()
                     val json = OkHttpClient().newCall(request).execute().use { it.body?.string() }
-                    pullAdsTypeConfig = json?.let { PullAdsRemoteConfigUtil.PullRemoteJson(it) }
+                    pullAdsTypeConfig = json?.let { PullAdsRemoteConfigUtil.pullRemoteJson(it) }
                 } catch (e: Exception) {
                     loge("拉取远程广告配置失败：${e.message}")
                 }

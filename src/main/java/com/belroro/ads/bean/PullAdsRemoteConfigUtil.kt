@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 /**
  * Turns the remote ad-config JSON text into a PullAdsTypeConfig. All reading goes through
- * PullRemoteJson.
+ * pullRemoteJson.
  */
 object PullAdsRemoteConfigUtil {
 
@@ -15,7 +15,7 @@ object PullAdsRemoteConfigUtil {
      * returns a config. Each field has its own try, so a missing or wrongly typed key only leaves
      * that field at its PullAdsTypeConfig default and the other fields are still read.
      */
-    fun PullRemoteJson(json: String) : PullAdsTypeConfig?{
+    fun pullRemoteJson(json: String) : PullAdsTypeConfig?{
         try{
             AdsUtils.loge("开始解析json: $json")
             val jsonRoot =  JSONObject(json)
@@ -24,7 +24,7 @@ object PullAdsRemoteConfigUtil {
                 // returns null.
                 val jsonObject = jsonRoot.getJSONObject("data")
                 val config = PullAdsTypeConfig()
-                AdsUtils.loge("PullRemoteJson:解析数据json " + jsonObject.toString())
+                AdsUtils.loge("pullRemoteJson:解析数据json " + jsonObject.toString())
                 if (jsonObject.has("channelNo")){
                     try {
                         // org.json getInt also accepts a numeric string, so "12" gives 12. A

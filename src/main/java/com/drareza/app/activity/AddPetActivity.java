@@ -155,7 +155,7 @@ public class AddPetActivity extends BaseActivity implements RadioGroup.OnChecked
 
 	private void showDateDialog() {
 		// DatePicker months are 0-based, hence the +1. Month and day are not zero-padded.
-		new DatePickerDialog(this, (datePicker, i, i1, i2) -> tvBirthday.setText(i + "-" + (i1 + 1) + "-" + i2), Calendar.getInstance().get(Calendar.YEAR),
+		new DatePickerDialog(this, (datePicker, year, month, dayOfMonth) -> tvBirthday.setText(year + "-" + (month + 1) + "-" + dayOfMonth), Calendar.getInstance().get(Calendar.YEAR),
 				Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH)).show();
 	}
 

@@ -37,10 +37,10 @@ public class BuyRecordListActivity extends BaseToolBarListActivity<PayLogModel.D
         toolbar = findViewById(R.id.toolbar);
         tvTitle.setText(getString(R.string.buy_log));
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        intiView();
+        initView();
     }
 
-    private void intiView() {
+    private void initView() {
         StatusBarUtil.setColor(this, Color.WHITE, 0);
         getData();
     }

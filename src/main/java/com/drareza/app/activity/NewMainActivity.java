@@ -105,28 +105,28 @@ public class NewMainActivity extends BaseActivity implements EasyPermissions.Per
         showInteraction();
     }
 
-    public static void createReCallDialog(Activity mActivity) {
-        View inflate = mActivity.getLayoutInflater().inflate(R.layout.recall_dialog_layout, null);
-        AlertDialog.Builder dialogBuider = new AlertDialog.Builder(mActivity);
-        dialogBuider.setView(inflate);
-        AlertDialog mDialog = dialogBuider.create();
-        Window window = mDialog.getWindow();
+    public static void createReCallDialog(Activity activity) {
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.recall_dialog_layout, null);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+        dialogBuilder.setView(dialogView);
+        AlertDialog dialog = dialogBuilder.create();
+        Window window = dialog.getWindow();
         window.setBackgroundDrawableResource(R.color.trans);
-        mDialog.setCancelable(false);
-        mDialog.show();
-        TextView tvSureBtn = mDialog.findViewById(R.id.recall_sure);
+        dialog.setCancelable(false);
+        dialog.show();
+        TextView tvSureBtn = dialog.findViewById(R.id.recall_sure);
         tvSureBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.e("test_", "发起展示");
-                mDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        TextView tvRejectBtn = mDialog.findViewById(R.id.recall_reject);
+        TextView tvRejectBtn = dialog.findViewById(R.id.recall_reject);
         tvRejectBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -277,12 +277,12 @@ public class NewMainActivity extends BaseActivity implements EasyPermissions.Per
 
 
     @Override
-    public void onRationaleAccepted(int i) {
+    public void onRationaleAccepted(int requestCode) {
 
     }
 
     @Override
-    public void onRationaleDenied(int i) {
+    public void onRationaleDenied(int requestCode) {
         if (code <= 1) {
             code += 1;
             new AppSettingsDialog.Builder(this)

@@ -101,13 +101,13 @@ public class AnimalLanguageListAdapter extends RecyclerArrayAdapter<AnimalBean> 
         if (target.getVisibility() != View.VISIBLE) {
             return;
         }
-        AlphaAnimation mAnimation = new AlphaAnimation(1f, 0.2f);
-        mAnimation.setDuration(1000);
-        mAnimation.setRepeatCount(Animation.INFINITE);
-        mAnimation.setRepeatMode(Animation.REVERSE);
-        mAnimation.setFillAfter(true);
+        AlphaAnimation animation = new AlphaAnimation(1f, 0.2f);
+        animation.setDuration(1000);
+        animation.setRepeatCount(Animation.INFINITE);
+        animation.setRepeatMode(Animation.REVERSE);
+        animation.setFillAfter(true);
         target.clearAnimation();
-        target.startAnimation(mAnimation);
+        target.startAnimation(animation);
     }
 
     /**

@@ -120,8 +120,8 @@ class ServerAPI {
                 //把参数放在链接上（加入timestamp）
                 if(params.size()>0) {
                     JsonObject jsonObject = new JsonObject();
-                    for (Map.Entry<String,String> map: params.entrySet()) {
-                        jsonObject.addProperty(map.getKey(),map.getValue());
+                    for (Map.Entry<String,String> entry: params.entrySet()) {
+                        jsonObject.addProperty(entry.getKey(),entry.getValue());
                     }
                     jsonObject.addProperty("timestamp", System.currentTimeMillis());
                     try {

@@ -179,19 +179,19 @@ public class DiaryPage extends BaseFragment {
     }
 
     public void updateDiaryList() {
-        List<DiaryBean> diaryBeanListListAll= SharePreUtils.getDiary();
-        ArrayList<DiaryBean> diaryBeanListList = new ArrayList<>();
-        diaryBeanListList.clear();
+        List<DiaryBean> allDiaries= SharePreUtils.getDiary();
+        ArrayList<DiaryBean> dayDiaries = new ArrayList<>();
+        dayDiaries.clear();
         diaryDates = new ArrayList<>();
         diaryDates.clear();
-        if (diaryBeanListListAll.size()>0){
-            for (DiaryBean diaryBean:diaryBeanListListAll) {
+        if (allDiaries.size()>0){
+            for (DiaryBean diaryBean:allDiaries) {
                 diaryDates.add(diaryBean.date);
-                if (diaryBean.date.equals(selectDate)) diaryBeanListList.add(diaryBean);
+                if (diaryBean.date.equals(selectDate)) dayDiaries.add(diaryBean);
             }
         }
         diaryListAdapter.clear();
-        if (diaryBeanListList.size()>0) diaryListAdapter.addAll(diaryBeanListList);
+        if (dayDiaries.size()>0) diaryListAdapter.addAll(dayDiaries);
     }
 
 

@@ -38,7 +38,7 @@ public class LanguagePage extends BaseFragment {
     }
 
     private void getData() {
-        ConfigDataUtils.setGetConfigDataListener(getActivity(), configBean -> initData(configBean));
+        ConfigDataUtils.getConfigData(getActivity(), configBean -> initData(configBean));
     }
 
     private void initData(ConfigBean configBean) {

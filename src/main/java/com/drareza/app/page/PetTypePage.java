@@ -61,29 +61,29 @@ public class PetTypePage extends BaseFragment {
     private void getData(boolean isDog) {
         String json = GetJsonDataUtil.getJson(App.getInstance(), "dogsAndCatsNames.json");
         DogCatNameListBean dogCatNameListBean = new Gson().fromJson(json, DogCatNameListBean.class);
-        ArrayList<PetTypeBean> wallpaperBeans = new ArrayList<>();
+        ArrayList<PetTypeBean> petTypeBeans = new ArrayList<>();
         if (isDog){
             for (DogCatNameListBean.DogNamesBean dogNamesBean : dogCatNameListBean.dogNames) {
                 // The name language follows App.isShowChinese at load time. The path is passed on
                 // unchanged.
-                wallpaperBeans.add(new PetTypeBean(dogNamesBean.path,App.isShowChinese()?dogNamesBean.cnName:dogNamesBean.enName));
+                petTypeBeans.add(new PetTypeBean(dogNamesBean.path,App.isShowChinese()?dogNamesBean.cnName:dogNamesBean.enName));
             }
         } else {
             for (DogCatNameListBean.CatNamesBean catNamesBean : dogCatNameListBean.catNames) {
-                wallpaperBeans.add(new PetTypeBean(catNamesBean.path,App.isShowChinese()?catNamesBean.cnName:catNamesBean.enName));
+                petTypeBeans.add(new PetTypeBean(catNamesBean.path,App.isShowChinese()?catNamesBean.cnName:catNamesBean.enName));
             }
         }
         // Clearing before adding keeps a tab switch from appending to the other kind's list.
-        wallpaperAdapter.clear();
-        wallpaperAdapter.addAll(wallpaperBeans);
+        petTypeAdapter.clear();
+        petTypeAdapter.addAll(petTypeBeans);
     }
 
-    private PetTypeAdapter wallpaperAdapter;
+    private PetTypeAdapter petTypeAdapter;
 
     private void initView() {
         rvMain.setLayoutManager(new GridLayoutManager(getActivity(), 3, RecyclerView.VERTICAL, false));
-        wallpaperAdapter = new PetTypeAdapter(getActivity());
-        rvMain.setAdapter(wallpaperAdapter);
+        petTypeAdapter = new PetTypeAdapter(getActivity());
+        rvMain.setAdapter(petTypeAdapter);
     }
 
     @OnClick({R.id.tv_dog, R.id.tv_cat})

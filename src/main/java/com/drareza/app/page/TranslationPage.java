@@ -76,7 +76,7 @@ public class TranslationPage extends BaseFragment implements View.OnTouchListene
      * match. Any other value leaves the labels unchanged, and updateView then drops the recording
      * without adding an entry.
      */
-    private int catOrDog = 0;
+    private int animalIndex = 0;
     /**
      * True when the last touched button was llRecordAnimal, meaning animal sound to human text.
      * False means human speech to animal sound.
@@ -125,10 +125,10 @@ public class TranslationPage extends BaseFragment implements View.OnTouchListene
             public void onClick(String name, int position) {
                 // The index is stored before the labels change, so later recordings use the new
                 // animal.
-                catOrDog = position;
+                animalIndex = position;
 
                 animalName.setText(name);
-                switch (catOrDog) {
+                switch (animalIndex) {
                     case 0:
                         tvAnimalRecord.setText(getString(R.string.record_dog));
                         break;
@@ -193,7 +193,7 @@ public class TranslationPage extends BaseFragment implements View.OnTouchListene
      * null, and the translation methods ignore recordings.
      */
     private void getData() {
-        ConfigDataUtils.setGetConfigDataListener(getActivity(), config -> configBean = config);
+        ConfigDataUtils.getConfigData(getActivity(), config -> configBean = config);
     }
 
     private void playVoice(View view, String path) {
@@ -203,12 +203,12 @@ public class TranslationPage extends BaseFragment implements View.OnTouchListene
                 // Fades between full and 20% opacity, 1000 ms each way. REVERSE with INFINITE
                 // repeats gives a 2000 ms bright, dim, bright cycle until onStop or onComplete
                 // clears it.
-                Animation mAnimation = new AlphaAnimation(1.0f, 0.2f);
-                mAnimation.setDuration(1000);
-                mAnimation.setRepeatCount(Animation.INFINITE);
-                mAnimation.setRepeatMode(Animation.REVERSE);
-                mAnimation.setFillAfter(true);
-                view.startAnimation(mAnimation);
+                Animation animation = new AlphaAnimation(1.0f, 0.2f);
+                animation.setDuration(1000);
+                animation.setRepeatCount(Animation.INFINITE);
+                animation.setRepeatMode(Animation.REVERSE);
+                animation.setFillAfter(true);
+                view.startAnimation(animation);
             }
 
             @Override
@@ -228,14 +228,14 @@ public class TranslationPage extends BaseFragment implements View.OnTouchListene
         llRecordMan.setOnTouchListener(this);
         llRecordAnimal.setOnTouchListener(this);
         // A single recorder listener serves both buttons. It only knows the direction through
-        // isAnimal and the animal through catOrDog, and it reads them when each callback fires.
+        // isAnimal and the animal through animalIndex, and it reads them when each callback fires.
         AudioRecordManager.getInstance(getActivity()).setAudioRecordListener(new IAudioRecordListener() {
             @Override
             public void initTipView() {
                 // Shows the recording tip. The text names the animal only for animal recordings,
-                // and the tip becomes visible even when catOrDog matches no case.
+                // and the tip becomes visible even when animalIndex matches no case.
                 if (isAnimal) {
-                    switch (catOrDog) {
+                    switch (animalIndex) {
                         case 0:
                             tvRecordInfo.setText(getString(R.string.dog_recording));
                             break;
@@ -318,11 +318,11 @@ public class TranslationPage extends BaseFragment implements View.OnTouchListene
 
     /**
      * Picks the translation from the button that was pressed (isAnimal) and the selected animal
-     * (catOrDog). An index outside 0 to 7 matches no case, so the finished recording is not shown.
+     * (animalIndex). An index outside 0 to 7 matches no case, so the finished recording is not shown.
      */
     private void updateView(Uri audioPath) {
         if (isAnimal) {
-            switch (catOrDog) {
+            switch (animalIndex) {
                 case 0:
                     dogToMan(audioPath);
                     break;
@@ -330,26 +330,26 @@ public class TranslationPage extends BaseFragment implements View.OnTouchListene
                     catToMan(audioPath);
                     break;
                 case 2:
-                    HamsterToMan(audioPath);
+                    hamsterToMan(audioPath);
                     break;
                 case 3:
-                    PigToMan(audioPath);
+                    pigToMan(audioPath);
                     break;
                 case 4:
-                    ChickenToMan(audioPath);
+                    chickenToMan(audioPath);
                     break;
                 case 5:
-                    BirdToMan(audioPath);
+                    birdToMan(audioPath);
                     break;
                 case 6:
-                    CricketToMan(audioPath);
+                    cricketToMan(audioPath);
                     break;
                 case 7:
-                    DuckToMan(audioPath);
+                    duckToMan(audioPath);
                     break;
             }
         } else {
-            switch (catOrDog) {
+            switch (animalIndex) {
                 case 0:
                     manToDog(audioPath);
                     break;
@@ -630,7 +630,7 @@ public class TranslationPage extends BaseFragment implements View.OnTouchListene
         rvMain.scrollToPosition(manVoiceListAdapter.getAllData().size() - 1);
     }
 
-    private void HamsterToMan(Uri audioPath) {
+    private void hamsterToMan(Uri audioPath) {
         if (configBean == null) {
             getData();
             return;
@@ -645,7 +645,7 @@ public class TranslationPage extends BaseFragment implements View.OnTouchListene
         rvMain.scrollToPosition(manVoiceListAdapter.getAllData().size() - 1);
     }
 
-    private void PigToMan(Uri audioPath) {
+    private void pigToMan(Uri audioPath) {
         if (configBean == null) {
             getData();
             return;
@@ -660,7 +660,7 @@ public class TranslationPage extends BaseFragment implements View.OnTouchListene
         rvMain.scrollToPosition(manVoiceListAdapter.getAllData().size() - 1);
     }
 
-    private void ChickenToMan(Uri audioPath) {
+    private void chickenToMan(Uri audioPath) {
         if (configBean == null) {
             getData();
             return;
@@ -675,7 +675,7 @@ public class TranslationPage extends BaseFragment implements View.OnTouchListene
         rvMain.scrollToPosition(manVoiceListAdapter.getAllData().size() - 1);
     }
 
-    private void BirdToMan(Uri audioPath) {
+    private void birdToMan(Uri audioPath) {
         if (configBean == null) {
             getData();
             return;
@@ -690,7 +690,7 @@ public class TranslationPage extends BaseFragment implements View.OnTouchListene
         rvMain.scrollToPosition(manVoiceListAdapter.getAllData().size() - 1);
     }
 
-    private void CricketToMan(Uri audioPath) {
+    private void cricketToMan(Uri audioPath) {
         if (configBean == null) {
             getData();
             return;
@@ -705,7 +705,7 @@ public class TranslationPage extends BaseFragment implements View.OnTouchListene
         rvMain.scrollToPosition(manVoiceListAdapter.getAllData().size() - 1);
     }
 
-    private void DuckToMan(Uri audioPath) {
+    private void duckToMan(Uri audioPath) {
         if (configBean == null) {
             getData();
             return;

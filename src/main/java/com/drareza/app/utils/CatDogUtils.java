@@ -36,52 +36,52 @@ public class CatDogUtils {
     }
 
     public static String getRandomDogVoice(ConfigBean configBean) {
-        List<String> catAudios = configBean.data.translate.dogAudios;
+        List<String> audios = configBean.data.translate.dogAudios;
         Random random = new Random();
-        int randomNum = random.nextInt(catAudios.size());
-        return NetUrls.audioDog + catAudios.get(randomNum);
+        int randomNum = random.nextInt(audios.size());
+        return NetUrls.audioDog + audios.get(randomNum);
     }
 
     public static String getRandomHamsterVoice(ConfigBean configBean) {
-        List<String> catAudios = configBean.data.translate.hamsterAudios;
+        List<String> audios = configBean.data.translate.hamsterAudios;
         Random random = new Random();
-        int randomNum = random.nextInt(catAudios.size());
-        return NetUrls.audioHamster + catAudios.get(randomNum);
+        int randomNum = random.nextInt(audios.size());
+        return NetUrls.audioHamster + audios.get(randomNum);
     }
 
     public static String getRandomPigVoice(ConfigBean configBean) {
-        List<String> catAudios = configBean.data.translate.pigAudios;
+        List<String> audios = configBean.data.translate.pigAudios;
         Random random = new Random();
-        int randomNum = random.nextInt(catAudios.size());
-        return NetUrls.audioPig + catAudios.get(randomNum);
+        int randomNum = random.nextInt(audios.size());
+        return NetUrls.audioPig + audios.get(randomNum);
     }
 
     public static String getRandomChickenVoice(ConfigBean configBean) {
-        List<String> catAudios = configBean.data.translate.chickenAudios;
+        List<String> audios = configBean.data.translate.chickenAudios;
         Random random = new Random();
-        int randomNum = random.nextInt(catAudios.size());
-        return NetUrls.audioChicken + catAudios.get(randomNum);
+        int randomNum = random.nextInt(audios.size());
+        return NetUrls.audioChicken + audios.get(randomNum);
     }
 
     public static String getRandomBirdVoice(ConfigBean configBean) {
-        List<String> catAudios = configBean.data.translate.birdAudios;
+        List<String> audios = configBean.data.translate.birdAudios;
         Random random = new Random();
-        int randomNum = random.nextInt(catAudios.size());
-        return NetUrls.audioBird + catAudios.get(randomNum);
+        int randomNum = random.nextInt(audios.size());
+        return NetUrls.audioBird + audios.get(randomNum);
     }
 
     public static String getRandomCricketVoice(ConfigBean configBean) {
-        List<String> catAudios = configBean.data.translate.cricketAudios;
+        List<String> audios = configBean.data.translate.cricketAudios;
         Random random = new Random();
-        int randomNum = random.nextInt(catAudios.size());
-        return NetUrls.audioCricket + catAudios.get(randomNum);
+        int randomNum = random.nextInt(audios.size());
+        return NetUrls.audioCricket + audios.get(randomNum);
     }
 
     public static String getRandomDuckVoice(ConfigBean configBean) {
-        List<String> catAudios = configBean.data.translate.duckAudios;
+        List<String> audios = configBean.data.translate.duckAudios;
         Random random = new Random();
-        int randomNum = random.nextInt(catAudios.size());
-        return NetUrls.audioDuck + catAudios.get(randomNum);
+        int randomNum = random.nextInt(audios.size());
+        return NetUrls.audioDuck + audios.get(randomNum);
     }
 
 

@@ -12,7 +12,7 @@ import com.google.gson.JsonParseException;
 public class ConfigDataUtils {
     public static ConfigBean configBean;
 
-    public static void setGetConfigDataListener(Activity activity, ConfigDataListener configDataListener) {
+    public static void getConfigData(Activity activity, ConfigDataListener configDataListener) {
         if (configBean==null){
             new Thread(() -> {
                 final String json = MyOkhttp.get(NetUrls.ConfigJson);

@@ -228,11 +228,11 @@ public class SharePreUtils {
         return myAnimalBeans;
     }
 
-    public static void setAnimal(List<MyAnimalBean> types) {
+    public static void setAnimal(List<MyAnimalBean> animals) {
         // Sorts the caller's list in place by its natural order before saving. The list must be
         // mutable, and the caller sees it reordered.
-        Collections.sort(types);
-        getEditor().putString("animal", new Gson().toJson(types)).apply();
+        Collections.sort(animals);
+        getEditor().putString("animal", new Gson().toJson(animals)).apply();
     }
 
     public static List<DiaryBean> getDiary() {
@@ -247,10 +247,10 @@ public class SharePreUtils {
         return diaryBeans;
     }
 
-    public static void setDiary(List<DiaryBean> types) {
+    public static void setDiary(List<DiaryBean> diaries) {
         // Same in-place sort as setAnimal, so stored diaries keep the DiaryBean natural order.
-        Collections.sort(types);
-        getEditor().putString("diary", new Gson().toJson(types)).apply();
+        Collections.sort(diaries);
+        getEditor().putString("diary", new Gson().toJson(diaries)).apply();
     }
 
     public static void setOrderNo(String orderNo) {

@@ -15,22 +15,22 @@ public class ToastUtils {
      */
     private static Toast mToast = null;
 
-    private static void toast(Context context, String sume) {
+    private static void toast(Context context, String msg) {
         if (mToast == null) {
             // Built on the application context, so the passed context is not used or held.
-            mToast = Toast.makeText(App.getInstance(), sume, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(App.getInstance(), msg, Toast.LENGTH_SHORT);
             mToast.setGravity(Gravity.CENTER, 0, 0);
         } else {
-            mToast.setText(sume);
+            mToast.setText(msg);
             mToast.setDuration(Toast.LENGTH_SHORT);
         }
         mToast.show();
     }
 
-    public static void toast(String sume) {
+    public static void toast(String msg) {
         // Null or empty messages are dropped without a toast.
-        if (!TextUtils.isEmpty(sume)) {
-            toast(App.getInstance(), sume);
+        if (!TextUtils.isEmpty(msg)) {
+            toast(App.getInstance(), msg);
         }
     }
 

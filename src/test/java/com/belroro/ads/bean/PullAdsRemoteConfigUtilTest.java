@@ -9,11 +9,11 @@ import com.drareza.app.AppTest;
 
 import org.junit.Test;
 
-/** PullRemoteJson's rules. */
+/** pullRemoteJson's rules. */
 public class PullAdsRemoteConfigUtilTest extends AppTest {
 
     private static PullAdsTypeConfig parse(String json) {
-        return PullAdsRemoteConfigUtil.INSTANCE.PullRemoteJson(json);
+        return PullAdsRemoteConfigUtil.INSTANCE.pullRemoteJson(json);
     }
 
     @Test

@@ -17,10 +17,10 @@ public class TestUtils {
         List<AddressBean> addressBeans;
         // Reads the bundled countryCodeAndPhoneCode.json, whose top level must be a JSON array of
         // address objects.
-        String city = new GetJsonDataUtil().getJson(context, "countryCodeAndPhoneCode.json");
+        String json = new GetJsonDataUtil().getJson(context, "countryCodeAndPhoneCode.json");
 
         Gson gson = new Gson();
-        addressBeans = gson.fromJson(city,new TypeToken<List<AddressBean>>(){}.getType());
+        addressBeans = gson.fromJson(json,new TypeToken<List<AddressBean>>(){}.getType());
         // Keeps only chinese_name and phone_code, in file order. If Gson returns null for empty
         // input, this loop throws.
         for (AddressBean addressBean : addressBeans) {
