@@ -48,7 +48,7 @@ public class BuyRecordListActivity extends BaseToolBarListActivity<PayLogModel.D
     @Override
     void getData() {
 
-        HttpEngine.getBuyLog2(SharePreUtils.getToken(), new BaseObserver<PayLogModel>() {
+        HttpEngine.getBuyLog(SharePreUtils.getToken(), new BaseObserver<PayLogModel>() {
 
             @Override
             public void onSuccess(PayLogModel payLogModel) {

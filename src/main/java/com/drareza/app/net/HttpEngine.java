@@ -33,7 +33,7 @@ public class HttpEngine {
         subscribe(ServerAPI.getAPI().resetPsd(phone, areaCode, code, password), observer);
     }
 
-    public static void getBuyLog2(String token, BaseObserver<PayLogModel> observer) {
+    public static void getBuyLog(String token, BaseObserver<PayLogModel> observer) {
         subscribe(ServerAPI.getAPI().getBuyLog(token), observer);
     }
 }
